@@ -1,0 +1,9 @@
+package com.garberia.lovetest.utils;
+
+public enum Act
+{
+    RIGHT_TO_LEFT,
+    LEFT_TO_RIGHT,
+    BOTTOM_TO_TOP,
+    TOP_TO_BOTTOM
+}
