@@ -13,6 +13,10 @@ public class RecyclerView extends LinearLayout {
         super(context, attrs);
     }
 
+    public void setLayoutManager(LayoutManager layout) {
+        setOrientation(((LinearLayoutManager) layout).orientation);
+    }
+
     public void setAdapter(Adapter adapter) {
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
@@ -21,6 +25,9 @@ public class RecyclerView extends LinearLayout {
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
+    }
+
+    public abstract static class LayoutManager {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
