@@ -9,26 +9,7 @@ public class HomeAppsModel {
         return apps;
     }
 
-    public static class HomeAppsBean {
-        private String name;
-        private String desc;
-        private String thumb;
-        private String link;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getLink() {
-            return link;
-        }
+    // a home app carries the same name, description, thumb and link as any of the maker's apps
+    public static class HomeAppsBean extends AppsModel.AppsBean {
     }
 }
