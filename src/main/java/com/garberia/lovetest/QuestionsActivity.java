@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.garberia.lovetest.utils.Constants;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -142,7 +143,7 @@ public class QuestionsActivity extends AppCompatActivity implements View.OnClick
             //go to next activity and display score
             Intent intent = new Intent(QuestionsActivity.this, ResultActivity.class);
             intent.putExtra("question", currentQuestion);
-            intent.putExtra("score", score);
+            intent.putExtra(Constants.SCORE, score);
             startActivity(intent);
             finish();
         }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.garberia.lovetest.utils.Constants;
 import com.garberia.lovetest.utils.Utility;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +44,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Bundle bundle = getIntent().getExtras();
-        int score = bundle.getInt("score");
+        int score = bundle.getInt(Constants.SCORE);
 
         percent = (score * 100) / 40;
 
