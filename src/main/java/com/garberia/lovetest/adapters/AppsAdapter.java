@@ -38,7 +38,6 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         HomeAppsModel.HomeAppsBean _AppsModel = appsList.get(position);
         String app_name = _AppsModel.getName();
-        String app_desc = _AppsModel.getDesc();
 
         holder.tvAppName.setText(app_name);
         holder.tvAppName.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/AppFont.ttf"));

@@ -95,9 +95,8 @@ public class Utils {
     public static void hideKeyboard(Context mContext, View v) {
         InputMethodManager inputManager = (InputMethodManager)
                 mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View currentFocus = v;
-        if (currentFocus != null) {
-            inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        if (v != null) {
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
     }
 
