@@ -36,13 +36,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        HomeAppsModel.HomeAppsBean _AppsModel = appsList.get(position);
-        String app_name = _AppsModel.getName();
+        HomeAppsModel.HomeAppsBean appsBean = appsList.get(position);
+        String app_name = appsBean.getName();
 
         holder.tvAppName.setText(app_name);
         holder.tvAppName.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/AppFont.ttf"));
 
-        Glide.with(activity).load(_AppsModel.getThumb()).centerCrop().crossFade().into(holder.ivAppIcon);
+        Glide.with(activity).load(appsBean.getThumb()).centerCrop().crossFade().into(holder.ivAppIcon);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        AppsModel.AppsBean _AppsModel = appsList.get(position);
-        String app_name = _AppsModel.getName();
-        String app_desc = _AppsModel.getDesc();
+        AppsModel.AppsBean appsBean = appsList.get(position);
+        String app_name = appsBean.getName();
+        String app_desc = appsBean.getDesc();
 
         holder.tvAppName.setText(app_name);
         holder.tvAppDesc.setText(app_desc);
@@ -48,7 +48,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
         holder.tvAppName.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/AppFont.ttf"));
 
 
-        Glide.with(activity).load(_AppsModel.getThumb()).centerCrop().crossFade().into(holder.ivAppIcon);
+        Glide.with(activity).load(appsBean.getThumb()).centerCrop().crossFade().into(holder.ivAppIcon);
     }
 
     @Override
