@@ -125,7 +125,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             public void run() {
                 setScore(percent);
             }
-        }, 1000);
+        }, Utility.ONE_SECOND);
 
         txtResult.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/kscs.ttf"));
         txtPercent.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/kscs.ttf"));
