@@ -1,5 +1,6 @@
 // Stand-in for the maker's apps server, which can't be had: it serves the apps API's two answers
-// from the JSON files beside it, and the blank thumb that they point at, on this machine only.
+// from the JSON files beside it, and the placeholder thumb (a pink disc) that they point at, on
+// this machine only.
 package appsserver;
 
 import com.sun.net.httpserver.HttpServer;
